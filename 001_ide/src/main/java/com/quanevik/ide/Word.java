@@ -102,7 +102,7 @@ public class Word {
 		if (!Character.isWhitespace(before)) {
 			isdeclaration = false;
 		}
-		if (!Character.isWhitespace(after) && (after != ';') && (after != '=') && (after != ')') && (after != ')')) {
+		if (!Character.isWhitespace(after) && (after != ';') && (after != '=') && (after != ')') && (after != ',')) {
 			isdeclaration = false;
 		}
 		return isdeclaration;

@@ -622,7 +622,7 @@ public class WordGrabber {
 		}
 
 		//First create a vector for all the parameters
-		StringTokenizer st = new StringTokenizer(quickguess);
+		StringTokenizer st = new StringTokenizer(quickguess, ",");
 		Vector allparams = new Vector();
 		while (st.hasMoreTokens()) {
 			allparams.addElement(st.nextToken());
@@ -675,7 +675,7 @@ public class WordGrabber {
 
 				for (int m = 0; m < allpossibleparams.length; m += getsplit * wildcardvalues.length) {
 					DEBUG(new StringBuffer("enter m loop: ").append(m).toString());
-				for (int j = 0; j < allpossibleparams.length; j += getsplit) {
+				for (int j = 0; j < getsplit * wildcardvalues.length; j += getsplit) {
 					DEBUG(new StringBuffer("enter n loop: ").append(j).toString());
 				for (int p = 0; p < getsplit; p++) {
 

@@ -49,6 +49,13 @@ class WordGrabberTest {
 	}
 
 	@Test
+	void matchesCallsOfSeveralArgumentsAndParametersBeforeTheLast() throws Exception {
+		assertEquals("java.lang:String:substring", contextAt("name.|substring(1, 3)", 0));
+		assertEquals("sample:Sample:add", contextAt("this.|add(\"a\", 2)", 0));
+		assertEquals("java.lang:StringBuffer:StringBuffer", contextAt("new |StringBuffer(item)", 0));
+	}
+
+	@Test
 	void givesNoContextForReservedOrUnknownWords() throws Exception {
 		assertNull(contextAt("|this.clear", 0));
 		assertNull(contextAt("package |sample", 0));
