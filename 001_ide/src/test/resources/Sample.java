@@ -18,4 +18,9 @@ public class Sample {
 	void clear() {
 		items.removeAllElements();
 	}
+
+	public String toString() {
+		new StringBuffer(items.indexOf(name));
+		return super.toString();
+	}
 }

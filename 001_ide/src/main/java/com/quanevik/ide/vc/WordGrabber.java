@@ -417,7 +417,7 @@ public class WordGrabber {
 		} else {
 			DEBUG("method belongs to a different class");
 			// The identifier before the dot is resolved first as a class and then as a variable's
-			// type.
+			// type. "super" stands for the superclass of the current class.
 			Word callingword = getReference(methodword);
 			String classname = fullyQualified(callingword);
 			
@@ -431,7 +431,8 @@ public class WordGrabber {
 
 			DEBUG(new StringBuffer("classname of callingword is ").append(classname).toString());
 
-			DTClass classuponwhichthemethodiscalled = DTClass.findClass(proj, classname);
+			DTClass classuponwhichthemethodiscalled = classname.equals("super")
+				? clazz.getSuperclass() : DTClass.findClass(proj, classname);
 			DTMethod[] possiblemethods = 
 			  classuponwhichthemethodiscalled.getAccessibleMethods(clazz, false);
 			for (int j = 0; j < possiblemethods.length; j++) {
@@ -533,7 +534,7 @@ public class WordGrabber {
 			DEBUG(new StringBuffer("paramword word: ").append(paramword.getWord()).toString());
 
 		// Builds one comma-separated guess with one slot per argument. An argument that cannot be
-		// resolved adds nothing but its comma.
+		// resolved adds nothing but its comma, or "null" for a call, which matches no type.
 		String quickguess = "";
 		Enumeration params = paramword.getTokens(",");
 			DEBUG(new StringBuffer("possibleparameters: params==null? ").append((params==null)).toString());
@@ -772,7 +773,11 @@ public class WordGrabber {
 		if (isConstructor(methodordecl)) {
 			return (fullyQualified(methodordecl));
 		} else {
-			return getMethod(methodordecl).getReturnType().getName();
+			DTMethod m = getMethod(methodordecl);
+			if (m == null) {
+				return null;
+			}
+			return m.getReturnType().getName();
 		}
 	}
 
@@ -878,14 +883,14 @@ public class WordGrabber {
 	}
 
 	/**
-	 * Grows relevantword to the identifier around the caret. The backward scan starts at the
-	 * cursor minus the selection length. The forward scan starts at the cursor and stops before
+	 * Grows relevantword to the identifier around the caret. The backward scan starts just before
+	 * the cursor minus the selection length. The forward scan starts at the cursor and stops before
 	 * the first non-identifier character. If no delimiter is hit, that bound keeps its previous
 	 * value.
 	 */
 	private void parseSource() {
 		  //get backwards
-	  	for (int i = cursor - range.getLength(); i >= 0; i--) {
+	  	for (int i = cursor - range.getLength() - 1; i >= 0; i--) {
 		  	if (!Character.isJavaIdentifierPart(
 			  relevantword.getSource().charAt(i))) {
 		    	relevantword.setBegin(i + 1);

@@ -46,6 +46,9 @@ class WordGrabberTest {
 		assertEquals("java.lang:StringBuffer:", contextAt("|line.append", 0));
 		assertEquals("java.lang:StringBuffer:append", contextAt("line.|append(name)", 0));
 		assertEquals("sample:Sample:clear", contextAt("this.|clear()", 0));
+		assertEquals("sample:Sample:clear", contextAt("this.clear|()", 0));
+		assertEquals("java.lang:Object:toString", contextAt("super.|toString", 0));
+		assertEquals("java.lang:StringBuffer:", contextAt("new |StringBuffer(items.indexOf", 0));
 	}
 
 	@Test

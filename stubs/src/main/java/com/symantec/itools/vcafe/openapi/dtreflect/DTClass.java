@@ -64,6 +64,10 @@ public class DTClass {
 		return type.getPackageName();
 	}
 
+	public DTClass getSuperclass() {
+		return (type.getSuperclass() == null) ? null : new DTClass(type.getSuperclass());
+	}
+
 	public DTConstructor[] getConstructors() {
 		Constructor[] declared = type.getDeclaredConstructors();
 		DTConstructor[] constructors = new DTConstructor[declared.length];
