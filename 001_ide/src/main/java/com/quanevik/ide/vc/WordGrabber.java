@@ -323,7 +323,7 @@ public class WordGrabber {
 						first,
 						first + thisword.getWord().length());
 				if (possibility.isVariableDeclaration()) {
-					DEBUG(new StringBuffer(String.valueOf(possibility.getWord())).append(" is a variable declaration").toString());
+					DEBUG(new StringBuffer(possibility.getWord()).append(" is a variable declaration").toString());
 
 					Word innerword = new Word(
 	                             scopeword.getSource(),
@@ -406,7 +406,7 @@ public class WordGrabber {
 				for (int k = 0; k < params.length; k++) {
 					DEBUG(new StringBuffer("comparing ").append(possiblemethods[j].toShortString()).append(" to ").append(methodword.getWord()).append(params[k]).toString());
 					if (possiblemethods[j].toShortString().equals(
-							new StringBuffer(String.valueOf(methodword.getWord()))
+							new StringBuffer(methodword.getWord())
 							.append(params[k])
 							.toString())) {
 
@@ -438,7 +438,7 @@ public class WordGrabber {
 			for (int j = 0; j < possiblemethods.length; j++) {
 				for (int k = 0; k < params.length; k++) {
 					if (possiblemethods[j].toShortString().equals(
-							new StringBuffer(String.valueOf(methodword.getWord()))
+							new StringBuffer(methodword.getWord())
 							.append(params[k])
 							.toString())) {
 								return possiblemethods[j];
@@ -568,7 +568,7 @@ public class WordGrabber {
 				}
 				//now i have just the method name present
 				String retvar = getReturnType(w);
-					DEBUG(new StringBuffer(String.valueOf(w.getWord())).append(" returns ").append(retvar).toString());
+					DEBUG(new StringBuffer(w.getWord()).append(" returns ").append(retvar).toString());
 				quickguess += retvar;
 			} 
 			//if there is a space inside the token, the part before it is taken as a class
@@ -602,7 +602,7 @@ public class WordGrabber {
 			//if it's declared in the class, print that
 			else {
 				String vartype = getVariable(w);
-					DEBUG(new StringBuffer(String.valueOf(w.getWord())).append(" is a ").append(vartype).toString());
+					DEBUG(new StringBuffer(w.getWord()).append(" is a ").append(vartype).toString());
 				if (vartype != null) {
 					quickguess += vartype;
 				}
