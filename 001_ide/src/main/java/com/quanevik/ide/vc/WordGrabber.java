@@ -139,10 +139,10 @@ public class WordGrabber {
 		
 		//OTHERWISE 
 		String[] allimports = source.getProjectFile().getImports();
-		DTClass[] alllocallydeclaredclassescopy = source.getProjectFile().getDeclaredClasses();
+		DTClass[] alllocallydeclaredclasses = source.getProjectFile().getDeclaredClasses();
 		// One slot per import, one per locally declared class, plus one for the current package,
 		// filled in that order.
-		String[] possiblefullynames = new String[allimports.length + 1 + alllocallydeclaredclassescopy.length];
+		String[] possiblefullynames = new String[allimports.length + 1 + alllocallydeclaredclasses.length];
 		int j = 0;
 
 		//fill with explicit imports first
@@ -154,7 +154,7 @@ public class WordGrabber {
 		for (; j < possiblefullynames.length - 1; j++) {
 			// Declared class names get a trailing '.' so that a nested name, such as the declared
 			// class name plus "." plus the word, is tried.
-			possiblefullynames[j] = alllocallydeclaredclassescopy[j - allimports.length].getName() + ".";
+			possiblefullynames[j] = alllocallydeclaredclasses[j - allimports.length].getName() + ".";
 		}
 
 		//last fill with the current package
@@ -477,11 +477,11 @@ public class WordGrabber {
 				return null;
 			}
 
-			Context cxt2 = new Context();
-			cxt2.setPackageName(m.getDeclaringClass().getPackageName());
-			cxt2.setClassName(m.getDeclaringClass().getName());
-			cxt2.setMethodName(m.toShortString());
-			return cxt2;
+			Context cxt = new Context();
+			cxt.setPackageName(m.getDeclaringClass().getPackageName());
+			cxt.setClassName(m.getDeclaringClass().getName());
+			cxt.setMethodName(m.toShortString());
+			return cxt;
 
 		}
 	}
