@@ -15,7 +15,7 @@ public class FCMJNIBridge
     public FCMJNIBridge() {
     }
 
-    public native static void openJavaTab(String cmCode, String cmArtifactId, String cmPath);
+    public native static void openJavaTab(String pkg, String refType, String method);
     public native static void launchExternal();
 
     public native static void openDialogWindow(String cmCode);
